@@ -2,10 +2,10 @@ package com.drametro.tool.event;
 
 import com.drametro.tool.event.api.*;
 
-import java.util.ArrayList;
+import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** 事件管理器，按注册顺序投递事件 */
+/** 按注册顺序投递事件 */
 public class EventManager implements IEventManager {
     private final CopyOnWriteArrayList<IEventReceiver> receivers = new CopyOnWriteArrayList<>();
 
@@ -27,8 +27,9 @@ public class EventManager implements IEventManager {
 
     private void post(IEvent event, boolean infallible) {
         Record record = new Record();
+        List<String> names = event.receiverNames();
         for (IEventReceiver receiver : receivers) {
-            if (record.interrupted || !event.receiverNames().contains(receiver.name())) continue;
+            if (record.interrupted || !names.contains(receiver.name())) continue;
             record.add(receiver.name());
             try {
                 receiver.onReceive(event, record);
