@@ -44,6 +44,6 @@ public class EventManager implements IEventManager {
 
         public void interrupt() { interrupted = true; }
         public int readTime() { return size(); }
-        public boolean checkReceived(String Name) { return contains(Name); }
+        public boolean checkReceived(String name) { return contains(name); }
     }
 }

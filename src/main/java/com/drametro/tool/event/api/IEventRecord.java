@@ -19,5 +19,5 @@ public interface IEventRecord {
     /**
      * 检测是否接收
      */
-    boolean checkReceived(String Name);
+    boolean checkReceived(String name);
 }
